@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-public class DarkElixirActivity extends d {
+public class DarkElixirActivity extends AppCompatActivity {
 
     AdView adView;
     AdRequest requestBuilder;
@@ -122,8 +122,8 @@ public class DarkElixirActivity extends d {
 
         setupAds();
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Setup two EditTextfields
         emailField = (EditText) findViewById(R.id.email_txt);
@@ -172,12 +172,12 @@ public class DarkElixirActivity extends d {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DarkElixirActivity.this);
 
                                 alertDialogBuilder
-                                        .b("Please rate (5 STAR) the below linked Application to continue!")
-                                        .c("OK", new DialogInterface.OnClickListener() {
+                                        .setMessage("Please rate (5 STAR) the below linked Application to continue!")
+                                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 // Do Nothing
                                             }
-                                        }).c();
+                                        }).show();
                             }
 
                         } else {
@@ -194,12 +194,12 @@ public class DarkElixirActivity extends d {
 
                         // Show please enter dark elixir
                         alertDialogBuilder
-                                .b("Please enter Dark Elixir you want")
-                                .c("OK", new DialogInterface.OnClickListener() {
+                                .setMessage("Please enter Dark Elixir you want")
+                                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         // Do Nothing
                                     }
-                                }).c();
+                                }).show();
 
                     }
 
@@ -213,12 +213,12 @@ public class DarkElixirActivity extends d {
 
                     // Show please enter a valid email
                     alertDialogBuilder
-                            .b("Please enter a valid E-mail")
-                            .c("OK", new DialogInterface.OnClickListener() {
+                            .setMessage("Please enter a valid E-mail")
+                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // Do Nothing
                                 }
-                            }).c();
+                            }).show();
                 }
 
             }

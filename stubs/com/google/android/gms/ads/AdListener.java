@@ -1,0 +1,14 @@
+// Stand-in for Google's mobile ads SDK, which the registry doesn't serve: no network, no ad content.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    // An ad has loaded
+    public void a() {
+    }
+
+    // An ad was closed
+    public void b() {
+    }
+
+}
