@@ -54,7 +54,7 @@ public class GeneratorTest {
 
     private static String latestDialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void disconnect() {
