@@ -35,6 +35,7 @@ public class DarkElixirActivity extends AppCompatActivity {
     Button rateButton, generateButton;
     String email, gemsAmount;
     ProgressDialog progressDialog;
+    Handler handler = new Handler();
     boolean rated;
     String appLink;
     InputMethodManager inputMethodManager;
@@ -78,7 +79,7 @@ public class DarkElixirActivity extends AppCompatActivity {
 
     private void openSuccessAfterDelay() {
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -250,6 +251,16 @@ public class DarkElixirActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drop the pending success step and close its dialog with the window
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

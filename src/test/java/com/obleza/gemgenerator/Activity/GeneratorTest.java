@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +95,28 @@ public class GeneratorTest {
         assertGenerates(GemActivity.class, "link1", "gems");
         assertGenerates(ElixirActivity.class, "link3", "elixir");
         assertGenerates(DarkElixirActivity.class, "link4", "dark elixir");
+    }
+
+    private static void assertLeavingCancelsSuccess(Class<? extends Activity> screen, String extra) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, "com.example.rated");
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        Activity activity = controller.get();
+        activity.findViewById(R.id.rate).performClick();
+        shadowOf(activity).getNextStartedActivity();
+        generate(activity, "chief@example.com", "500");
+        Dialog progress = ShadowDialog.getLatestDialog();
+
+        controller.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void destroyingAScreenDuringTheWaitCancelsSuccess() {
+        assertLeavingCancelsSuccess(GemActivity.class, "link1");
+        assertLeavingCancelsSuccess(ElixirActivity.class, "link3");
+        assertLeavingCancelsSuccess(DarkElixirActivity.class, "link4");
     }
 
     @Test
