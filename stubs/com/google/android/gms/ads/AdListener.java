@@ -3,12 +3,10 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    // An ad has loaded
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    // An ad was closed
-    public void b() {
+    public void onAdClosed() {
     }
 
 }

@@ -25,8 +25,7 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    // Is an ad loaded
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -36,7 +35,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.b();
+                    adListener.onAdClosed();
                 }
             }
         });

@@ -46,7 +46,7 @@ public class DarkElixirActivity extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_admob_appid));
 
         requestBuilder = new AdRequest.Builder()
-                .b("YOUR_TEST_DEVICE_ID")
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
 
         adView = (AdView) findViewById(R.id.AdView);
@@ -54,8 +54,8 @@ public class DarkElixirActivity extends AppCompatActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -64,7 +64,7 @@ public class DarkElixirActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getResources().getString(R.string.app_admob_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 loadInterstitial();
             }
         });
@@ -87,11 +87,11 @@ public class DarkElixirActivity extends AppCompatActivity {
 
                 final Intent successIntent = new Intent(DarkElixirActivity.this, SuccessActivity.class);
 
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void b() {
+                        public void onAdClosed() {
                             startActivity(successIntent);
                             finish();
                         }
