@@ -29,7 +29,7 @@ import com.google.android.gms.ads.MobileAds;
 public class ElixirActivity extends AppCompatActivity {
 
     AdView adView;
-    AdRequest requestBuilder;
+    AdRequest adRequest;
     InterstitialAd interstitialAd;
     EditText emailField, gemsField;
     Button rateButton, generateButton;
@@ -45,12 +45,12 @@ public class ElixirActivity extends AppCompatActivity {
 
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_admob_appid));
 
-        requestBuilder = new AdRequest.Builder()
+        adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
 
         adView = (AdView) findViewById(R.id.AdView);
-        adView.loadAd(requestBuilder);
+        adView.loadAd(adRequest);
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -74,7 +74,7 @@ public class ElixirActivity extends AppCompatActivity {
     }
 
     private void loadInterstitial() {
-        interstitialAd.loadAd(requestBuilder);
+        interstitialAd.loadAd(adRequest);
     }
 
     private void openSuccessAfterDelay() {
